@@ -1924,7 +1924,8 @@ public class nsdev_ColorPicker {
                 for (int i = 0; i < int_color_list.length; i++) {
                     // 選択色と一緒
                     if (int_color_list[i] == int_Color) {
-                        lv_color_list.setSelection(i);
+                        // The history rows come first in the list, before the palette rows.
+                        lv_color_list.setSelection(lv_color_list.getCount() - int_color_list.length + i);
                         break;
                     }
                 }
