@@ -986,7 +986,7 @@ public class nsdev_ColorPicker {
      */
     public void setLayout_Landscape(){
         if(_sv_color_bar != null){
-            // The listener is never removed, so it runs on every layout pass.
+            // The listener stays, so the rows follow the bar's height; a row is set only when it differs.
             final ViewTreeObserver observer = _sv_color_bar.getViewTreeObserver();
             observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -1003,6 +1003,7 @@ public class nsdev_ColorPicker {
                     LinearLayout.LayoutParams[] params = new LinearLayout.LayoutParams[4];
                     for (int i = 0; i < 4; i++) {
                         params[i] = (LinearLayout.LayoutParams) _ColorByteInfo[i].ll_color_bit.getLayoutParams();
+                        if (params[i].height == h) continue;
                         params[i].height = h;
                         _ColorByteInfo[i].ll_color_bit.setLayoutParams(params[i]);
                     }

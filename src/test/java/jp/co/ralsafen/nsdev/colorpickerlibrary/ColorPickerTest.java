@@ -13,10 +13,10 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -257,24 +258,20 @@ public class ColorPickerTest {
     // ＊＊＊ Job 8: landscape ＊＊＊
 
     @Test
-    public void landscapeSharesTheBarHeight() {
-        // The picker's layout listener sets the rows on every pass, so the looper is not run
-        // after it is added: each layout pass is dispatched here once.
+    @Config(qualifiers = "land")
+    public void landscapeRowsShareTheBarHeight() {
+        ExampleActivity activity = example();
+        int h = activity.findViewById(R.id.sv_color_bar).getHeight();
+        assertTrue(h > 0);
+        for (int id : new int[]{R.id.color_alpha, R.id.color_red, R.id.color_green, R.id.color_blue}) {
+            assertEquals(h / 4, activity.findViewById(id).getHeight());
+        }
+
         Activity opaque = host();
         nsdev_ColorPicker picker = new nsdev_ColorPicker(opaque, opaque, 0, 0, 0);
         picker.setLayOut(R.id.nsdev_colorpicker);
-        ExampleActivity activity = example();
-
         picker.setLayout_Landscape();
-        activity.colorPicker.setLayout_Landscape();
-        for (Activity each : new Activity[]{opaque, activity}) {
-            each.findViewById(R.id.sv_color_bar).getViewTreeObserver().dispatchOnGlobalLayout();
-        }
-
-        int h = opaque.findViewById(R.id.sv_color_bar).getHeight();
-        assertTrue(h > 0);
-        assertEquals(h / 3, ((LinearLayout.LayoutParams) opaque.findViewById(R.id.color_blue).getLayoutParams()).height);
-        h = activity.findViewById(R.id.sv_color_bar).getHeight();
-        assertEquals(h / 4, ((LinearLayout.LayoutParams) activity.findViewById(R.id.color_red).getLayoutParams()).height);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(opaque.findViewById(R.id.sv_color_bar).getHeight() / 3, opaque.findViewById(R.id.color_blue).getHeight());
     }
 }

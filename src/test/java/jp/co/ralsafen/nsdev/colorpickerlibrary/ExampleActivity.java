@@ -1,6 +1,7 @@
 package jp.co.ralsafen.nsdev.colorpickerlibrary;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
 
 import java.util.Arrays;
@@ -8,6 +9,7 @@ import java.util.Arrays;
 /**
  * Example app screen: shows the picker layout and binds a picker (ARGB 128,255,0,0) to it.
  * The listener shows the picked colour and its A, R, G, B values in the title.
+ * In landscape the A/R/G/B rows share the height of their bar.
  */
 public class ExampleActivity extends Activity {
 
@@ -26,5 +28,8 @@ public class ExampleActivity extends Activity {
             }
         };
         colorPicker.setLayOut(R.id.nsdev_colorpicker);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            colorPicker.setLayout_Landscape();
+        }
     }
 }
