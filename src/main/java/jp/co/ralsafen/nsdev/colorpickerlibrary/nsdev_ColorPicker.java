@@ -886,27 +886,27 @@ public class nsdev_ColorPicker {
             // Bitmapｻｲｽﾞのｾｯﾄ
             option.inSampleSize = calculateInSampleSize(option, ImageSize, ImageSize);
             option.inJustDecodeBounds = false;
-            Bitmap MB = BitmapFactory.decodeResource(_context.getResources(), R.drawable.unnamed, option);
+            Bitmap bmp_background = BitmapFactory.decodeResource(_context.getResources(), R.drawable.unnamed, option);
 
             // The decoded size can differ from ImageSize, so the image is redrawn scaled onto an
             // ImageSize square.
-            if(ImageSize != MB.getWidth()){
+            if(ImageSize != bmp_background.getWidth()){
                 // Bitmap作成
                 Bitmap canvasBitmap = Bitmap.createBitmap(ImageSize, ImageSize, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(canvasBitmap);
 
                 // 画像表示
                 canvas.drawBitmap(
-                        MB,
-                        new Rect(0, 0, MB.getWidth(), MB.getHeight()),
+                        bmp_background,
+                        new Rect(0, 0, bmp_background.getWidth(), bmp_background.getHeight()),
                         new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), null);
 
-                MB = canvasBitmap;
+                bmp_background = canvasBitmap;
             }
 
             // Background画像設定
-            _ll_sample_old.setBackground(new BitmapDrawable(_context.getResources(), MB));
-            _ll_sample_new.setBackground(new BitmapDrawable(_context.getResources(), MB));
+            _ll_sample_old.setBackground(new BitmapDrawable(_context.getResources(), bmp_background));
+            _ll_sample_new.setBackground(new BitmapDrawable(_context.getResources(), bmp_background));
         }
 
         //----------------------------------------------
@@ -1288,11 +1288,11 @@ public class nsdev_ColorPicker {
                         final AlertDialog alertDialog_input = alertDialog_builder.show();
 
                         // OKボタンの処理
-                        Button messageBox;
+                        Button button_ok;
                         // getButton returns the button only after show(). The listener set here
                         // replaces the builder's null one.
-                        messageBox = alertDialog_input.getButton(AlertDialog.BUTTON_POSITIVE);
-                        messageBox.setOnClickListener(new View.OnClickListener() {
+                        button_ok = alertDialog_input.getButton(AlertDialog.BUTTON_POSITIVE);
+                        button_ok.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 //----------------------------------------------
@@ -1586,10 +1586,10 @@ public class nsdev_ColorPicker {
      * サンプル画像のサイズ指定
      * ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
      *
-     * @param LinerLayout_param
+     * @param sv_sample
      */
-    private void setSvLayoutParams(nsdev_ColorPicker_SV LinerLayout_param){
-        LinerLayout_param.setLayoutParams(new LinearLayout.LayoutParams(
+    private void setSvLayoutParams(nsdev_ColorPicker_SV sv_sample){
+        sv_sample.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -1599,15 +1599,15 @@ public class nsdev_ColorPicker {
      * 選択色バー表示指定(Style)
      * ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
      *
-     * @param iLeftRecycleViewStyle  View Style
+     * @param iSelectColorBarViewStyle  View Style
      */
-    public void setLayOut_SelectColorBarViewStyle(int iLeftRecycleViewStyle){
+    public void setLayOut_SelectColorBarViewStyle(int iSelectColorBarViewStyle){
 
         // 選択Colorバー表示(非表示)
         _ll_color_bar.setVisibility(View.GONE);
 
         // Hidden first, so any style except Style_Auto leaves the bar hidden.
-        switch (iLeftRecycleViewStyle){
+        switch (iSelectColorBarViewStyle){
             case SelectColorBarViewStyle.Style_Auto:
                 // 選択Colorバー表示使用
                 _ll_color_bar.setVisibility(View.VISIBLE);
@@ -2084,13 +2084,13 @@ public class nsdev_ColorPicker {
      * カラーから Alpha値を取得
      * ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
      *
-     * @param iIndex    カラー
+     * @param iColor    カラー
      * @return	Alpha値
      */
-    public int getAlphaValue(int iIndex){
+    public int getAlphaValue(int iColor){
         // >> carries the sign of a negative ARGB value, so the mask is needed. Example: 0x80FF0000
         // >> 24 is 0xFFFFFF80, and & 0xFF gives 128.
-        int iRet = (int)(iIndex >> 24) & 0xff;
+        int iRet = (int)(iColor >> 24) & 0xff;
         return iRet;
     }
 
@@ -2405,10 +2405,10 @@ public class nsdev_ColorPicker {
     /**
      * カラーコード作成(出力・入力)
      *
-     * @param iColorCode    作成したいカラーコード
+     * @param sColorCode    作成したいカラーコード
      * @return  Alpha対応のカラーコード
      */
-    String getColorCode_CheckAlpha(String iColorCode){
+    String getColorCode_CheckAlpha(String sColorCode){
 
         // Brings a hex string to the digit count of the current mode. With alpha on: 8 digits
         // stay; 7 get a leading "0" ("ABCDEF1" becomes "0ABCDEF1"); more than 8 keep the first 8;
@@ -2416,40 +2416,40 @@ public class nsdev_ColorPicker {
         // ("80FF0000" becomes "FF0000"); 7 lose their first character; more than 8 keep the first
         // 6; 6 or fewer are left alone.
         if(_bAlpha_On) {
-            switch (iColorCode.length()) {
+            switch (sColorCode.length()) {
                 case 8:
                     break;
 
                 case 7:
-                    iColorCode = "0" + iColorCode;
+                    sColorCode = "0" + sColorCode;
                     break;
 
                 default:
-                    if (iColorCode.length() > 8) {
-                        iColorCode = iColorCode.substring(0, 8);
+                    if (sColorCode.length() > 8) {
+                        sColorCode = sColorCode.substring(0, 8);
                     }
                     break;
             }
         }
         else{
-            if(iColorCode.length() > 6) {
-                switch (iColorCode.length()) {
+            if(sColorCode.length() > 6) {
+                switch (sColorCode.length()) {
                     case 8:
-                        iColorCode = iColorCode.substring(2, 8);
+                        sColorCode = sColorCode.substring(2, 8);
                         break;
 
                     case 7:
-                        iColorCode = iColorCode.substring(1, 7);
+                        sColorCode = sColorCode.substring(1, 7);
                         break;
 
                     default:
-                        iColorCode = iColorCode.substring(0, 6);
+                        sColorCode = sColorCode.substring(0, 6);
                         break;
                 }
             }
         }
 
-        return iColorCode;
+        return sColorCode;
     }
 
     /**
@@ -2459,15 +2459,15 @@ public class nsdev_ColorPicker {
      *
      * @param bAlpha        透明度InFo
      * @param iColor        RGBカラー
-     * @param iIndex        Alpha値
+     * @param iAlpha        Alpha値
      * @param bReset        Alpha を "ff" にする場合 true
      * @return
      */
-    String getColorCode(boolean bAlpha, int iColor, int iIndex, boolean bReset) {
+    String getColorCode(boolean bAlpha, int iColor, int iAlpha, boolean bReset) {
         String sWork;
         // Integer.toHexString gives 8 digits for a negative ARGB int. Padding and keeping the last
         // 6 yields only the RGB bytes, e.g. 0x80FF0000 gives "ff0000". The alpha therefore never
-        // comes from iColor, only from iIndex or bReset.
+        // comes from iColor, only from iAlpha or bReset.
         sWork =  ("000000" + Integer.toHexString(iColor));
         sWork = sWork.substring(sWork.length() - 6);
 
@@ -2477,8 +2477,8 @@ public class nsdev_ColorPicker {
             }
             else {
                 // "00" plus the hex alpha, cut to the last 8 below, always gives a two-digit
-                // alpha. Example: iIndex 5 gives "005ff0000", then "05ff0000".
-                sWork = "00" + Integer.toHexString(iIndex) + sWork;
+                // alpha. Example: iAlpha 5 gives "005ff0000", then "05ff0000".
+                sWork = "00" + Integer.toHexString(iAlpha) + sWork;
             }
             sWork = sWork.substring(sWork.length() - 8);
         }
@@ -2492,11 +2492,11 @@ public class nsdev_ColorPicker {
      *
      * @param bAlpha        透明度InFo
      * @param iColor        RGBカラー
-     * @param iIndex        Alpha値
+     * @param iAlpha        Alpha値
      * @param bReset        Alpha を "ff" にする場合 true
      * @return
      */
-    String getColorCodeL(boolean bAlpha, long iColor, int iIndex, boolean bReset) {
+    String getColorCodeL(boolean bAlpha, long iColor, int iAlpha, boolean bReset) {
         String sWork;
         sWork =  "000000" + Long.toHexString(iColor);
         // Same rule as the int version: only the last 6 hex digits, the RGB part, are kept from
@@ -2508,7 +2508,7 @@ public class nsdev_ColorPicker {
                 sWork = "ff" + sWork;
             }
             else {
-                sWork = "00" + Integer.toHexString(iIndex) + sWork;
+                sWork = "00" + Integer.toHexString(iAlpha) + sWork;
             }
             sWork = sWork.substring(sWork.length() - 8);
         }
@@ -2523,12 +2523,12 @@ public class nsdev_ColorPicker {
      *
      * @param bAlpha    透明Color
      * @param iColor        色情報
-     * @param iIndex        透明度の場合は、RGB値に付加する
+     * @param iAlpha        透明度の場合は、RGB値に付加する
      */
-    public void save_history(boolean bAlpha, int iColor, int iIndex){
+    public void save_history(boolean bAlpha, int iColor, int iAlpha){
 
         // The code length follows the bAlpha argument, not _bAlpha_On.
-        String sWork_color1 = getColorCode(bAlpha, iColor, iIndex, false);
+        String sWork_color1 = getColorCode(bAlpha, iColor, iAlpha, false);
 
         List<String> colorlist = new ArrayList<>();
         // Drops any earlier copy of this colour, then puts it first and keeps 12. Example:
@@ -2826,11 +2826,11 @@ public class nsdev_ColorPicker {
 
             // An instance is built only to reach isEqual. Construction runs _init, which reads the
             // history preferences and converts dp, with a null activity.
-            nsdev_ColorPicker nsdev_ColorPicker = new nsdev_ColorPicker(null, context);
+            nsdev_ColorPicker colorPicker = new nsdev_ColorPicker(null, context);
 
             // A toast is shown unless the same text is still showing. A different text cancels the
             // current toast first.
-            if(!bToast_Disp || (!nsdev_ColorPicker.isEqual(str_toast_message, sToast_Disp))) {
+            if(!bToast_Disp || (!colorPicker.isEqual(str_toast_message, sToast_Disp))) {
                 CloseToastMessage();
 
                 // ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
