@@ -2090,7 +2090,7 @@ public class nsdev_ColorPicker {
     public int getAlphaValue(int iColor){
         // >> carries the sign of a negative ARGB value, so the mask is needed. Example: 0x80FF0000
         // >> 24 is 0xFFFFFF80, and & 0xFF gives 128.
-        int iRet = (int)(iColor >> 24) & 0xff;
+        int iRet = (iColor >> 24) & 0xff;
         return iRet;
     }
 
@@ -2105,7 +2105,7 @@ public class nsdev_ColorPicker {
         // ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
         // バイトデータ区分 Text表示・color設定
         // ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
-        byte_Info.tv_bit_style = (TextView) byte_Info.ll_color_bit.findViewById(R.id.tv_bit_style);
+        byte_Info.tv_bit_style = byte_Info.ll_color_bit.findViewById(R.id.tv_bit_style);
 
         String sBitStyle_Name = "";
         int int_BitStyle_Color = 0;
@@ -2135,12 +2135,12 @@ public class nsdev_ColorPicker {
         //----------------------------------------------
         // 個別数値
         //----------------------------------------------
-        byte_Info.tv_value = (TextView) byte_Info.ll_color_bit.findViewById(R.id.tv_value);
+        byte_Info.tv_value = byte_Info.ll_color_bit.findViewById(R.id.tv_value);
 
         //----------------------------------------------
         // マイナスボタン
         //----------------------------------------------
-        byte_Info.ib_minus = (ImageButton) byte_Info.ll_color_bit.findViewById(R.id.ib_minus);
+        byte_Info.ib_minus = byte_Info.ll_color_bit.findViewById(R.id.ib_minus);
         byte_Info.ib_minus.setColorFilter(getColor(_context, R.color.CPL_white));
 
         // The tag carries the ByteInfo, so the same listener code serves all four rows.
@@ -2167,7 +2167,7 @@ public class nsdev_ColorPicker {
         //----------------------------------------------
         // カラー値
         //----------------------------------------------
-        byte_Info.sb_value = (SeekBar) byte_Info.ll_color_bit.findViewById(R.id.sb_value);
+        byte_Info.sb_value = byte_Info.ll_color_bit.findViewById(R.id.sb_value);
         int iDrawable = 0;
         int iThumb = 0;
 
@@ -2241,7 +2241,7 @@ public class nsdev_ColorPicker {
         //----------------------------------------------
         // プラスボタン
         //----------------------------------------------
-        byte_Info.ib_plus = (ImageButton) byte_Info.ll_color_bit.findViewById(R.id.ib_plus);
+        byte_Info.ib_plus = byte_Info.ll_color_bit.findViewById(R.id.ib_plus);
         byte_Info.ib_plus.setColorFilter(getColor(_context, R.color.CPL_white));
 
         byte_Info.ib_plus.setTag(byte_Info);
