@@ -1753,8 +1753,7 @@ public class nsdev_ColorPicker {
 
                 // 履歴色設定
                 if(!isNull(colors_history[0])) {
-                    nsdev_ColorPicker_any_InflaterData data = null;
-                    data = new nsdev_ColorPicker_any_InflaterData();
+                    nsdev_ColorPicker_any_InflaterData data = new nsdev_ColorPicker_any_InflaterData();
 
                     // The history row always has 12 cells. Empty slots get colour 0 (0xFF000000
                     // with alpha off) and are marked as not set.
@@ -1995,14 +1994,13 @@ public class nsdev_ColorPicker {
      */
     public int createColor(int int_Alpha, int int_Color) {
         // 透明度を変更
-        int iColor = Color.argb(
+        // int_Alpha is masked to its low byte, so 256 gives alpha 0. The RGB bytes of
+        // int_Color are kept.
+        return Color.argb(
                 int_Alpha & 0x000000ff,
                 Color.red(int_Color),
                 Color.green(int_Color),
                 Color.blue(int_Color));
-        // int_Alpha was masked to its low byte above, so 256 gives alpha 0. The RGB bytes of
-        // int_Color are kept.
-        return iColor;
     }
 
     /**
@@ -2073,10 +2071,7 @@ public class nsdev_ColorPicker {
      * @return
      */
     public int getAlphaColor(){
-
-        int int_ret = _ColorByteInfo[ByteStyle.Style_alpha].iValue;
-
-        return int_ret;
+        return _ColorByteInfo[ByteStyle.Style_alpha].iValue;
     }
 
     /**
@@ -2090,8 +2085,7 @@ public class nsdev_ColorPicker {
     public int getAlphaValue(int iColor){
         // >> carries the sign of a negative ARGB value, so the mask is needed. Example: 0x80FF0000
         // >> 24 is 0xFFFFFF80, and & 0xFF gives 128.
-        int iRet = (iColor >> 24) & 0xff;
-        return iRet;
+        return (iColor >> 24) & 0xff;
     }
 
     /**
@@ -2638,20 +2632,12 @@ public class nsdev_ColorPicker {
     }
 
     private static int getColor_API23(Context context, int Rez_id){
-        int iColor = 0;
-
-        iColor =  ContextCompat.getColor(context, Rez_id);
-
-        return iColor;
+        return ContextCompat.getColor(context, Rez_id);
     }
 
     @SuppressWarnings("deprecation")
     private static int getColor_BeforeAPI23(Context context, int Rez_id){
-        int iColor = 0;
-
-        iColor = context.getResources().getColor(Rez_id);
-
-        return iColor;
+        return context.getResources().getColor(Rez_id);
     }
 
     //----------------------------------------------
