@@ -411,7 +411,7 @@ public class nsdev_ColorPicker {
         // ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
         // 初期設定
         // ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
-        _init(255, int_Red, int_Green, int_Blue);
+        _init(_iValue_Max, int_Red, int_Green, int_Blue);
     }
 
     /**
@@ -459,8 +459,7 @@ public class nsdev_ColorPicker {
         // バイトデータ設定 Init
         // ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
         _ColorByteInfo = new ByteInfo[ByteStyle.Count];
-        // Index i equals its ByteStyle constant, so code elsewhere uses [0] for alpha and [1] to
-        // [3] for R, G and B.
+        // Index i equals its ByteStyle constant, which code elsewhere uses as the index.
         for(int i=0; i < ByteStyle.Count; i++){
             _ColorByteInfo[i] = new ByteInfo();
 
@@ -730,10 +729,10 @@ public class nsdev_ColorPicker {
             _tv_color_value             = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.tv_color_value);
             _tv_color_value_dummy       = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.tv_color_value_dummy);
             ll_sample_all = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.ll_sample_all);
-            _ColorByteInfo[0].ll_color_bit = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.color_alpha);
-            _ColorByteInfo[1].ll_color_bit = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.color_red);
-            _ColorByteInfo[2].ll_color_bit = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.color_green);
-            _ColorByteInfo[3].ll_color_bit = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.color_blue);
+            _ColorByteInfo[ByteStyle.Style_alpha].ll_color_bit = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.color_alpha);
+            _ColorByteInfo[ByteStyle.Style_red].ll_color_bit = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.color_red);
+            _ColorByteInfo[ByteStyle.Style_green].ll_color_bit = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.color_green);
+            _ColorByteInfo[ByteStyle.Style_blue].ll_color_bit = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.color_blue);
             lv_color_list           = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.lv_color_list);
             ll_color_list_bottom    = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.ll_color_list_bottom);
             lv_color_list_bottom    = _activity.findViewById(iRez_layout_Layout).findViewById(R.id.lv_color_list_bottom);
@@ -752,10 +751,10 @@ public class nsdev_ColorPicker {
             _tv_color_value             = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.tv_color_value);
             _tv_color_value_dummy       = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.tv_color_value_dummy);
             ll_sample_all = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.ll_sample_all);
-            _ColorByteInfo[0].ll_color_bit  = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.color_alpha);
-            _ColorByteInfo[1].ll_color_bit  = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.color_red);
-            _ColorByteInfo[2].ll_color_bit  = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.color_green);
-            _ColorByteInfo[3].ll_color_bit  = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.color_blue);
+            _ColorByteInfo[ByteStyle.Style_alpha].ll_color_bit  = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.color_alpha);
+            _ColorByteInfo[ByteStyle.Style_red].ll_color_bit  = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.color_red);
+            _ColorByteInfo[ByteStyle.Style_green].ll_color_bit  = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.color_green);
+            _ColorByteInfo[ByteStyle.Style_blue].ll_color_bit  = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.color_blue);
             lv_color_list           = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.lv_color_list);
             ll_color_list_bottom    = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.ll_color_list_bottom);
             lv_color_list_bottom    = view_parent.findViewById(iRez_layout_Layout).findViewById(R.id.lv_color_list_bottom);
@@ -958,16 +957,16 @@ public class nsdev_ColorPicker {
         //   (2) 色バーIN設定(色設定・タッチで色設定(入力))
         //----------------------------------------------
         // 透明度なしの場合は ALPHA の Layout を非表示
-        setLayoutByteInfo(_ColorByteInfo[0]);
-        // The alpha row is wired like the others and only hidden, so _ColorByteInfo[0] always has
+        setLayoutByteInfo(_ColorByteInfo[ByteStyle.Style_alpha]);
+        // The alpha row is wired like the others and only hidden, so its ByteInfo always has
         // its views.
         if(!bAlpha_On){
-            _ColorByteInfo[0].ll_color_bit.setVisibility(View.GONE);
+            _ColorByteInfo[ByteStyle.Style_alpha].ll_color_bit.setVisibility(View.GONE);
         }
 
-        setLayoutByteInfo(_ColorByteInfo[1]);
-        setLayoutByteInfo(_ColorByteInfo[2]);
-        setLayoutByteInfo(_ColorByteInfo[3]);
+        setLayoutByteInfo(_ColorByteInfo[ByteStyle.Style_red]);
+        setLayoutByteInfo(_ColorByteInfo[ByteStyle.Style_green]);
+        setLayoutByteInfo(_ColorByteInfo[ByteStyle.Style_blue]);
 
         // Sized from colors before the list code fills it.
         int_color_list = new int[colors.length];
@@ -1000,8 +999,8 @@ public class nsdev_ColorPicker {
                     } else {
                         h = _sv_color_bar.getHeight() / 3;
                     }
-                    LinearLayout.LayoutParams[] params = new LinearLayout.LayoutParams[4];
-                    for (int i = 0; i < 4; i++) {
+                    LinearLayout.LayoutParams[] params = new LinearLayout.LayoutParams[ByteStyle.Count];
+                    for (int i = 0; i < ByteStyle.Count; i++) {
                         params[i] = (LinearLayout.LayoutParams) _ColorByteInfo[i].ll_color_bit.getLayoutParams();
                         if (params[i].height == h) continue;
                         params[i].height = h;
@@ -1836,7 +1835,7 @@ public class nsdev_ColorPicker {
             // Palette colours carry the list's alpha, so the current alpha value is put back in
             // its place. Example: palette 0x80FF0000 with an alpha value of 200 gives 0xC8FF0000.
             // History colours keep the alpha they were saved with.
-            iColor_Select = (iColor & 0x00ffffff) | (_ColorByteInfo[0].iValue << 24);
+            iColor_Select = (iColor & 0x00ffffff) | (_ColorByteInfo[ByteStyle.Style_alpha].iValue << 24);
         }
 
         // カラー選択Bar表示使用(選択)
@@ -1887,12 +1886,12 @@ public class nsdev_ColorPicker {
             if(_bAlpha_On) {
                 // With alpha off the alpha bar is not touched, so the alpha byte of int_Color is
                 // ignored.
-                _ColorByteInfo[0].sb_value.setProgress(getAlphaValue(int_Color));
+                _ColorByteInfo[ByteStyle.Style_alpha].sb_value.setProgress(getAlphaValue(int_Color));
             }
 
-            _ColorByteInfo[1].sb_value.setProgress(Color.red(int_Color));
-            _ColorByteInfo[2].sb_value.setProgress(Color.green(int_Color));
-            _ColorByteInfo[3].sb_value.setProgress(Color.blue(int_Color));
+            _ColorByteInfo[ByteStyle.Style_red].sb_value.setProgress(Color.red(int_Color));
+            _ColorByteInfo[ByteStyle.Style_green].sb_value.setProgress(Color.green(int_Color));
+            _ColorByteInfo[ByteStyle.Style_blue].sb_value.setProgress(Color.blue(int_Color));
         }
         catch (Exception e){
 
@@ -1948,11 +1947,11 @@ public class nsdev_ColorPicker {
             // 設定値より Alpha・ＲＧＢ を求める
             // ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
             if(_bAlpha_On){
-                _ColorByteInfo[0].iValue = getAlphaValue(int_Color);
+                _ColorByteInfo[ByteStyle.Style_alpha].iValue = getAlphaValue(int_Color);
             }
-            _ColorByteInfo[1].iValue  = Color.red(int_Color);
-            _ColorByteInfo[2].iValue  = Color.green(int_Color);
-            _ColorByteInfo[3].iValue  = Color.blue(int_Color);
+            _ColorByteInfo[ByteStyle.Style_red].iValue  = Color.red(int_Color);
+            _ColorByteInfo[ByteStyle.Style_green].iValue  = Color.green(int_Color);
+            _ColorByteInfo[ByteStyle.Style_blue].iValue  = Color.blue(int_Color);
         }
         catch (Exception e){
 
@@ -1968,7 +1967,7 @@ public class nsdev_ColorPicker {
      */
     public void setAlphaColorValue(int int_Alpha) {
         // Stores the value only; no SeekBar, text or sample is updated.
-        _ColorByteInfo[0].iValue = int_Alpha;
+        _ColorByteInfo[ByteStyle.Style_alpha].iValue = int_Alpha;
     }
 
     /**
@@ -1980,7 +1979,7 @@ public class nsdev_ColorPicker {
      */
     public void setAlphaColor(int int_Alpha) {
         // Alpha変更
-        _ColorByteInfo[0].sb_value.setProgress(int_Alpha);
+        _ColorByteInfo[ByteStyle.Style_alpha].sb_value.setProgress(int_Alpha);
     }
 
     /**
@@ -2571,7 +2570,7 @@ public class nsdev_ColorPicker {
         boolean bCall = false;
         if(colorInfo != null){
             // A new array in A, R, G, B order on every call.
-            int[] iByteValue = new int[4];
+            int[] iByteValue = new int[ByteStyle.Count];
             for(int i=0; i < iByteValue.length; i++) {
                 iByteValue[i] = _ColorByteInfo[i].iValue;
             }
